@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's file configuration.
+package org.bukkit.configuration.file;
+
+import java.util.Map;
+
+import org.bukkit.configuration.ConfigurationSection;
+
+public class FileConfiguration extends ConfigurationSection {
+
+    public FileConfiguration(Map<?, ?> map) {
+        super(map);
+    }
+
+}
