@@ -31,7 +31,7 @@ public class ActionBuy extends Action {
 
     @Override
     public void run(Player pl) {
-        if (!Main.economy.has(player, cost)) {
+        if (Main.economy == null || !Main.economy.has(player, cost)) {
             player.sendMessage(Lang.getString("gui.shop.no_money"));
             return;
         }
