@@ -39,8 +39,7 @@ public class ShopCommand implements CommandExecutor {
 
         Player pl = (Player) sender;
         // Every call builds a new menu on page 0, which the title shows as page 1.
-        ShopMenu menu = new ShopMenu(pl, 0);
-        menu.open(pl);
+        new ShopMenu(pl, 0).open(pl);
     }
 
     private void reload(CommandSender sender, Command command, String label, String[] args) {
