@@ -78,19 +78,19 @@ public class ShopMenu extends CustomIconMenu {
     }
 
     public void fillPage() {
-        // i counts config keys in the order getValues returns them, and gui counts icons placed.
+        // i counts config keys in the order getValues returns them, and slot counts icons placed.
         // Page 1 shows keys 45 through 89.
         int i = 0;
-        int gui = 0;
+        int slot = 0;
 
         ConfigurationSection items = Main.config.getConfigurationSection("items");
         for (String item : items.getValues(false).keySet()) {
             if (page * 45 <= i) {
-                setIcon(gui, parseIcon(item, items.getConfigurationSection(item)));
-                gui++;
+                setIcon(slot, parseIcon(item, items.getConfigurationSection(item)));
+                slot++;
             }
 
-            if (gui == 45)
+            if (slot == 45)
                 break;
             i++;
         }
